@@ -1,0 +1,12 @@
+package com.zoho.yali.core.util;
+
+public class ClassLoaderUtil {
+
+    public static Object createInstance(String className) {
+        try {
+            return Class.forName(className, true, Thread.currentThread().getContextClassLoader()).getConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create an instance of " + className, e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zoho.yali.core.view;
+
+import java.util.Map;
+
+public class ViewParameters {
+    private final Map<String, ?> parameters;
+
+    public ViewParameters(Map<String, ?> parameters) {
+        this.parameters = parameters;
+    }
+
+    public boolean hasKey(String key) {
+        return parameters.containsKey(key);
+    }
+
+    public String getAsString(String key) {
+        Object value = parameters.get(key);
+        return (value != null) ? value.toString() : null;
+    }
+}
