@@ -1,3 +1,3 @@
-// Stand-in for the framework's tools module, of which this library calls nothing.
+// Stand-in for the framework's tools module; nothing of it is called.
 module framework.tools {
 }

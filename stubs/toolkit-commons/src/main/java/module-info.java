@@ -1,4 +1,4 @@
-// Stand-in for the toolkit's archive API: drives a 7-Zip command line binary.
+// Stand-in for the toolkit's archive API, over 7-Zip.
 module toolkit.commons {
     exports com.zoho.toolkit.commons.archive;
 }

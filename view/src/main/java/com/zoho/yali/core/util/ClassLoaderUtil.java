@@ -4,7 +4,7 @@ public class ClassLoaderUtil {
 
     public static Object createInstance(String className) {
         try {
-            return Class.forName(className, true, Thread.currentThread().getContextClassLoader()).getConstructor().newInstance();
+            return Class.forName(className).getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create an instance of " + className, e);
         }

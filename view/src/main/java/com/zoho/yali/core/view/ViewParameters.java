@@ -1,6 +1,7 @@
 package com.zoho.yali.core.view;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class ViewParameters {
     private final Map<String, ?> parameters;
@@ -14,7 +15,6 @@ public class ViewParameters {
     }
 
     public String getAsString(String key) {
-        Object value = parameters.get(key);
-        return (value != null) ? value.toString() : null;
+        return Objects.toString(parameters.get(key), null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the toolkit's archive API: entries are named relative to the base directory.
+// Stand-in for the toolkit's archive API, over 7-Zip.
 package com.zoho.toolkit.commons.archive;
 
 public enum BaseDirInclusion {

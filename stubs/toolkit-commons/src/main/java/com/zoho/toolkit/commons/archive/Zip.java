@@ -1,4 +1,4 @@
-// Stand-in for the toolkit's archive API.
+// Stand-in for the toolkit's archive API, over 7-Zip.
 package com.zoho.toolkit.commons.archive;
 
 import java.nio.file.Path;

@@ -1,8 +1,7 @@
-// Stand-in for the toolkit's archive API: runs a 7-Zip binary in the base directory.
+// Stand-in for the toolkit's archive API, over 7-Zip.
 package com.zoho.toolkit.commons.archive;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,15 +15,15 @@ public class ZipArchiver {
 
     public void compress(ZipCompress compress) throws IOException, InterruptedException {
         List<String> command = new ArrayList<>(List.of(binary.toString(), "a", "-tzip",
-                "-mem=" + compress.encryptionMethod(), "-p" + compress.password(),
-                compress.archiveFile().toAbsolutePath().toString()));
-        command.addAll(compress.entriesToInclude());
-        Process process = new ProcessBuilder(command).directory(compress.baseDirectory().toFile())
+                "-mem=" + compress.encryptionMethod, "-p" + compress.password,
+                compress.archiveFile.toAbsolutePath().toString()));
+        command.addAll(compress.entriesToInclude);
+        Process process = new ProcessBuilder(command).directory(compress.baseDirectory.toFile())
                 .redirectErrorStream(true).start();
         process.getOutputStream().close();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String output = new String(process.getInputStream().readAllBytes());
         if (process.waitFor() != 0) {
-            throw new IOException(binary + " failed: " + output);
+            throw new IOException(output);
         }
     }
 }
