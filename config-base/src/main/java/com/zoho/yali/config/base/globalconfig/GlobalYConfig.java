@@ -15,10 +15,14 @@ public class GlobalYConfig {
     }
 
     public Object getObject(String key) {
+        String value = getString(key);
+        if (value != null) {
+            return value;
+        }
         String prefix = key + ".";
         Map<String, String> subKeys = System.getProperties().stringPropertyNames().stream()
                 .filter(name -> name.startsWith(prefix))
                 .collect(Collectors.toMap(name -> name.substring(prefix.length()), System::getProperty));
-        return (getString(key) != null) ? getString(key) : subKeys.isEmpty() ? null : subKeys;
+        return subKeys.isEmpty() ? null : subKeys;
     }
 }
