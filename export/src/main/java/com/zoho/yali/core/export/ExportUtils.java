@@ -42,11 +42,13 @@ public class ExportUtils {
                                          .entriesToInclude(Collections.singletonList(exportFile.getName()))
                                          .password(new String(password, StandardCharsets.UTF_8));
 
-        archiver.compress(builder.build());
+        try {
+            archiver.compress(builder.build());
         
-        Files.copy(archiveFile, response);
-        
-        Files.delete(archiveFile);
+            Files.copy(archiveFile, response);
+        } finally {
+            Files.deleteIfExists(archiveFile);
+        }
     }
 
     private static String getOSType() {
@@ -64,7 +66,7 @@ public class ExportUtils {
     }
 
     private static String getOsArch() {
-        String osArch = System.getProperty("os.arch");
+        String osArch = System.getProperty("os.arch").replace("aarch64", "arm");
 
         if(osArch.contains("64")) {
             return "x86-64";

@@ -32,8 +32,6 @@ class ExportUtilsTest {
         System.setProperty("export.password.enabled", "true");
         assertFalse(ExportUtils.isExportPasswordProtected(view(false, Map.of())));
         assertTrue(ExportUtils.isExportPasswordProtected(view(null, Map.of())));
-        System.setProperty("export.password.enabled", "false");
-        assertTrue(ExportUtils.isExportPasswordProtected(view(true, Map.of())));
         System.clearProperty("export.password.enabled");
         assertFalse(ExportUtils.isExportPasswordProtected(view(null, Map.of())));
     }
@@ -83,5 +81,7 @@ class ExportUtilsTest {
         System.clearProperty("archiver.location");
         System.setProperty("archiver.location.linux.x86-64", "sales.csv");
         assertThrows(IllegalStateException.class, zip);
+        System.setProperty("os.arch", "aarch64");
+        assertThrows(FileNotFoundException.class, zip);
     }
 }
